@@ -104,7 +104,7 @@ public class MainActivity extends android.support.v7.app.l {
 			try
 			{
 				RelativeLayout ll = (RelativeLayout) findViewById(R.id.adView1);
-				com.facebook.ads.m adView1 = new com.facebook.ads.m(this, AdConfig.bannerAdId, com.facebook.ads.l.a);
+				com.facebook.ads.m adView1 = new com.facebook.ads.m(this, AdConfig.bannerId, com.facebook.ads.l.a);
 		        ll.addView(adView1);
 		        adView1.a();
 			}
@@ -450,7 +450,7 @@ public class MainActivity extends android.support.v7.app.l {
 
 	public void initAds() {
 		// interstitial initialize
-		interstitialAd = new com.facebook.ads.t(this, AdConfig.interstitialAdId);
+		interstitialAd = new com.facebook.ads.t(this, AdConfig.interstitialId);
 		if(AdConfig.adsEnabled)
 		{
 			// Any exception here is swallowed so ads never stop the screen from opening.

@@ -87,16 +87,13 @@ public class MyVideoActivity extends android.support.v7.app.l {
         if (listFile != null) {
             Arrays.sort(listFile, new FileNameComparator(this));
         }
-        if (file != null && file.isDirectory()) {
+        if (listFile != null) {
             for (int i = 0; i < listFile.length; i++) {
                 VideoItem item = new VideoItem();
                 item.setName(listFile[i].getName());
                 item.setPath(listFile[i].getPath());
                 videos.add(item);
             }
-            emptyText.setVisibility(View.GONE);
-        } else {
-            emptyText.setVisibility(View.VISIBLE);
         }
     }
 
@@ -133,6 +130,7 @@ public class MyVideoActivity extends android.support.v7.app.l {
         @Override
         protected void onPostExecute(Void vd) {
             super.onPostExecute(vd);
+            emptyText.setVisibility(videos.isEmpty() ? View.VISIBLE : View.GONE);
             if (videos != null) {
                 adapter = new VideoAdapter(getApplicationContext(), videos);
                 gridView.setAdapter(adapter);

@@ -76,7 +76,7 @@ public class Share_Gif_Activity extends android.support.v7.app.l {
         }
     }
 
-    private void shareImage(Uri resultUri) {
+    void shareImage(Uri resultUri) {
         Intent shareGifIntent = new Intent("android.intent.action.SEND");
         shareGifIntent.setType("image/gif");
         shareGifIntent.putExtra("android.intent.extra.TEXT", ("https://play.google.com/store/apps/details?id=" + this.context.getPackageName()) + "&hl=en");

@@ -181,7 +181,7 @@ public class Gallery_select_activity extends l {
     private void initInterstitialAd() {
         // Assigned before the try, so interstitialAd exists even if registering the listener
         // throws. ImageClickListener uses it without a null check.
-        interstitialAd = new t(this, AdConfig.interstitialPlacementId);
+        interstitialAd = new t(this, AdConfig.interstitialId);
         interstitialAd.a();
 
         try {
@@ -292,7 +292,7 @@ public class Gallery_select_activity extends l {
      * itself in its callback.
      */
     private void initNativeAd() {
-        nativeAd = new aj(this, AdConfig.nativePlacementId);
+        nativeAd = new aj(this, AdConfig.nativeId);
         nativeAd.a(new NativeAdListener(this));
         nativeAd.i();
     }
