@@ -148,9 +148,12 @@ public class Gallery_select_activity extends l {
         folderGrid.setOnItemClickListener(new FolderClickListener(this));
 
         //FOR IMAGES
-        imageAdapter = new ImageAdapter(this, folders, selectedFolder);
-        // The adapter above was built with selectedFolder still 0, so the first bucket is shown.
-        imageGrid.setAdapter(imageAdapter);
+        // ImageAdapter reads its folder at once, so without any folder the image grid stays empty.
+        if (!folders.isEmpty()) {
+            imageAdapter = new ImageAdapter(this, folders, selectedFolder);
+            // The adapter above was built with selectedFolder still 0, so the first bucket is shown.
+            imageGrid.setAdapter(imageAdapter);
+        }
         // Built here because onStart and onStop both use apiClient, and onStart runs after
         // onCreate returns.
         apiClient = new com.google.android.gms.common.api.e.a_2(Gallery_select_activity.this).a(com.google.android.gms.b.b.a).b();
