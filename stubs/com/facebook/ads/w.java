@@ -3,15 +3,21 @@
 package com.facebook.ads;
 
 public interface w {
-    void a(a_2 ad, h error);
+    default void a(a_2 ad, h error) {
+    }
 
-    void a(a_2 ad);
+    default void a(a_2 ad) {
+    }
 
-    void b(a_2 ad);
+    default void b(a_2 ad) {
+    }
 
-    void c(a_2 ad);
+    default void c(a_2 ad) {
+    }
 
-    void d(a_2 ad);
+    default void d(a_2 ad) {
+    }
 
-    void e(a_2 ad);
+    default void e(a_2 ad) {
+    }
 }

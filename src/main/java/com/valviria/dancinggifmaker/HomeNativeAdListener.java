@@ -38,16 +38,4 @@ class HomeNativeAdListener implements com.facebook.ads.an {
         activity.nativeAd.a(adView, (MediaView) adView.findViewById(R.id.native_ad_media),
                 (AdIconView) adView.findViewById(R.id.native_ad_icon), Collections.singletonList(adView));
     }
-
-    @Override
-    public void b(com.facebook.ads.a_2 ad) {
-    }
-
-    @Override
-    public void c(com.facebook.ads.a_2 ad) {
-    }
-
-    @Override
-    public void d(com.facebook.ads.a_2 ad) {
-    }
 }

@@ -27,20 +27,4 @@ class InterstitialEventListener implements com.facebook.ads.w {
     public void a(com.facebook.ads.a_2 ad, com.facebook.ads.h adError) {
         Log.e("FB_ADS..Interstitial", adError.b() + "...." + adError.a());
     }
-
-    @Override
-    public void a(com.facebook.ads.a_2 ad) {
-    }
-
-    @Override
-    public void b(com.facebook.ads.a_2 ad) {
-    }
-
-    @Override
-    public void c(com.facebook.ads.a_2 ad) {
-    }
-
-    @Override
-    public void d(com.facebook.ads.a_2 ad) {
-    }
 }
