@@ -8,6 +8,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -41,6 +42,8 @@ public class MyVideoActivityTest {
         Wait.until(() -> activity.adapter != null);
         assertEquals("20261201_090000.gif", activity.videos.get(0).getName());
         assertEquals(View.GONE, activity.emptyText.getVisibility());
+        assertEquals(2, activity.gridView.getChildCount());
+        assertEquals("20261224_120000.gif", ((TextView) activity.gridView.getChildAt(1).findViewById(R.id.file_title)).getText().toString());
 
         activity.gridView.performItemClick(null, 1, 1);
         Intent share = shadowOf(activity).getNextStartedActivity();
