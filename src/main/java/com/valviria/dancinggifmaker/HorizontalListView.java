@@ -207,9 +207,9 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
             rightEdge += newRightChild.getMeasuredWidth();
 
             // The limit is fixed when the last item is added. For example, currentX 0, rightEdge
-            // 1500 and width 1080 give 420.
+            // 1500 and width 1080 give 420; items narrower than the view give 0.
             if (rightIndex == adapter.getCount() - 1) {
-                maxScrollX = currentX + rightEdge - getWidth();
+                maxScrollX = Math.max(0, currentX + rightEdge - getWidth());
             }
 
             rightIndex++;

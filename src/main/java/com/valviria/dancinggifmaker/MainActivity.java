@@ -400,7 +400,7 @@ public class MainActivity extends android.support.v7.app.l {
 		try {
 			fos = new FileOutputStream(bosFile);
 
-			// Errors are only printed; the share screen is still opened with the file's URI.
+			// Errors are printed, the incomplete file is removed and the share screen is not opened.
 			try {
 				fos.write(buildGifBytes());
 				fos.close();
@@ -408,10 +408,14 @@ public class MainActivity extends android.support.v7.app.l {
 
 			catch (Exception e) {
 				e.printStackTrace();
+				fos.close();
+				bosFile.delete();
+				return;
 			}
 		}
 		catch (Exception e) {
 			e.printStackTrace();
+			return;
 		}
 
 		savedUri = Uri.fromFile(bosFile);

@@ -138,7 +138,7 @@ public class Share_Gif_Activity extends android.support.v7.app.l {
         DisplayMetrics dm = res.getDisplayMetrics();
         android.content.res.Configuration conf = res.getConfiguration();
         if (conf.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            deviceSize = Math.max(dm.widthPixels, dm.heightPixels);
+            deviceSize = Math.min(dm.widthPixels, dm.heightPixels);
         } else {
             deviceSize = Math.min(dm.widthPixels, dm.heightPixels);
         }

@@ -2,6 +2,7 @@ package com.valviria.dancinggifmaker;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -70,6 +72,23 @@ public class MainActivityTest {
             assertEquals(activity.screenWidth, reader.getWidth(0));
         } finally {
             gif.delete();
+        }
+    }
+
+    @Test
+    public void failedSaveOpensNoShareScreen() throws Exception {
+        MainActivity activity = launch();
+        // A file stands where the GIF folder should be, so the GIF can't be written.
+        File folder = new File(activity.getString(R.string.path));
+        folder.delete();
+        folder.getParentFile().mkdirs();
+        folder.createNewFile();
+        try {
+            shadowOf(activity).clickMenuItem(R.id.action_save);
+            Wait.until(() -> !ShadowDialog.getLatestDialog().isShowing());
+            assertNull(shadowOf(activity).getNextStartedActivity());
+        } finally {
+            folder.delete();
         }
     }
 
