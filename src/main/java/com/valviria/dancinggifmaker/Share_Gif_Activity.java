@@ -2,7 +2,6 @@ package com.valviria.dancinggifmaker;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.net.Uri;
 import android.os.Bundle;
@@ -136,12 +135,8 @@ public class Share_Gif_Activity extends android.support.v7.app.l {
         int deviceSize;
         Resources res = context.getResources();
         DisplayMetrics dm = res.getDisplayMetrics();
-        android.content.res.Configuration conf = res.getConfiguration();
-        if (conf.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            deviceSize = Math.min(dm.widthPixels, dm.heightPixels);
-        } else {
-            deviceSize = Math.min(dm.widthPixels, dm.heightPixels);
-        }
+        // The short side in either orientation, so the square fits the screen.
+        deviceSize = Math.min(dm.widthPixels, dm.heightPixels);
         return deviceSize;
     }
 }
