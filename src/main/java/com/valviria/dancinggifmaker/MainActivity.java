@@ -262,7 +262,7 @@ public class MainActivity extends android.support.v7.app.l {
 		outputStream = new ByteArrayOutputStream();
 		gifEncoder = new GifEncoder();
 		gifEncoder.start(outputStream);
-		gifEncoder.setDelay(800);
+		gifEncoder.setDelay(FrameRefreshRunnable.DELAY);
 		Bitmap addBitmap=null;
 		if(frameSetIndex==0)
 		{

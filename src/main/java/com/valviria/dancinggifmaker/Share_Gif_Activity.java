@@ -76,10 +76,10 @@ public class Share_Gif_Activity extends android.support.v7.app.l {
     }
 
     void shareImage(Uri resultUri) {
-        Intent shareGifIntent = new Intent("android.intent.action.SEND");
+        Intent shareGifIntent = new Intent(Intent.ACTION_SEND);
         shareGifIntent.setType("image/gif");
-        shareGifIntent.putExtra("android.intent.extra.TEXT", ("https://play.google.com/store/apps/details?id=" + this.context.getPackageName()) + "&hl=en");
-        shareGifIntent.putExtra("android.intent.extra.STREAM", resultUri);
+        shareGifIntent.putExtra(Intent.EXTRA_TEXT, ("https://play.google.com/store/apps/details?id=" + this.context.getPackageName()) + "&hl=en");
+        shareGifIntent.putExtra(Intent.EXTRA_STREAM, resultUri);
         startActivity(Intent.createChooser(shareGifIntent, "Share Gif"));
     }
 
@@ -120,7 +120,7 @@ public class Share_Gif_Activity extends android.support.v7.app.l {
                     break;
                 } else {
                     Intent intent = new Intent(Share_Gif_Activity.this, StartActivity.class);
-                    intent.addFlags(67108864);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(intent);
                     break;
                 }

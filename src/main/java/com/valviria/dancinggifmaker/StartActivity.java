@@ -1,9 +1,11 @@
 package com.valviria.dancinggifmaker;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -78,7 +80,7 @@ public class StartActivity extends android.support.v7.app.l {
         }
         Log.e("str_from", fromExtra + "..");
         if (fromExtra != null) {
-            Intent intent = new Intent("android.intent.action.VIEW");
+            Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setData(Uri.parse(linkExtra));
             startActivity(intent);
@@ -97,10 +99,10 @@ public class StartActivity extends android.support.v7.app.l {
     }
 
     final boolean hasStoragePermission() {
-        int checkPermission = android.support.v4.a.b.a(this, "android.permission.READ_EXTERNAL_STORAGE");
+        int checkPermission = android.support.v4.a.b.a(this, Manifest.permission.READ_EXTERNAL_STORAGE);
         List<String> listPermissionsNeeded = new ArrayList<>();
-        if (checkPermission != 0) {
-            listPermissionsNeeded.add("android.permission.READ_EXTERNAL_STORAGE");
+        if (checkPermission != PackageManager.PERMISSION_GRANTED) {
+            listPermissionsNeeded.add(Manifest.permission.READ_EXTERNAL_STORAGE);
         }
         if (!listPermissionsNeeded.isEmpty()) {
             android.support.v4.app.a_2.a(this, (String[]) listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), 1);
@@ -114,7 +116,7 @@ public class StartActivity extends android.support.v7.app.l {
     public void onRequestPermissionsResult(int requestCode, String[] strArr, int[] grantResults) {
         switch (requestCode) {
             case 1:
-                if (grantResults.length <= 0 || grantResults[0] != 0) {
+                if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                     finish();
                 } else {
                     if (pendingAction.equalsIgnoreCase("makeVideo")) {
@@ -127,7 +129,7 @@ public class StartActivity extends android.support.v7.app.l {
                         interstitialAd.c();
                     } else {
                         Intent intent = new Intent(StartActivity.this, MyVideoActivity.class);
-                        intent.setFlags(67108864);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         startActivity(intent);
                     }
 
@@ -173,7 +175,7 @@ public class StartActivity extends android.support.v7.app.l {
     @Override
     public void onBackPressed() {
         Intent intent = new Intent(StartActivity.this, ExitActivity.class);
-        intent.addFlags(67108864);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         finish();
         startActivity(intent);
         super.onBackPressed();
@@ -191,7 +193,7 @@ public class StartActivity extends android.support.v7.app.l {
 
     final void openGallery() {
         Intent i = new Intent(StartActivity.this, Gallery_select_activity.class);
-        i.setFlags(67108864);
+        i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(i);
     }
 
