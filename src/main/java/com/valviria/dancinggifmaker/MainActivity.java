@@ -84,7 +84,7 @@ public class MainActivity extends android.support.v7.app.l {
 		return resource.getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE ? Math.max(metrics.widthPixels, metrics.heightPixels) : Math.min(metrics.widthPixels, metrics.heightPixels);
 	}
 
-	android.support.v7.widget.Toolbar toolbar;
+	Toolbar toolbar;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -218,7 +218,6 @@ public class MainActivity extends android.support.v7.app.l {
 		@Override
 		protected void onPreExecute() {
 			super.onPreExecute();
-			progressDialog = new ProgressDialog(MainActivity.this);
 			progressDialog = ProgressDialog.show(MainActivity.this, null, "Please Wait...");
 
 		}

@@ -42,7 +42,7 @@ public class MyVideoActivity extends android.support.v7.app.l {
         a(toolbar);
         i().a(true);
         i().a("My Creation");
-        videoPath = new String(getResources().getString(R.string.path));
+        videoPath = getResources().getString(R.string.path);
         videos = new ArrayList<>();
 
         gridView = (GridView) findViewById(R.id.grid_my_video);

@@ -78,7 +78,7 @@ public class Share_Gif_Activity extends android.support.v7.app.l {
     void shareImage(Uri resultUri) {
         Intent shareGifIntent = new Intent(Intent.ACTION_SEND);
         shareGifIntent.setType("image/gif");
-        shareGifIntent.putExtra(Intent.EXTRA_TEXT, ("https://play.google.com/store/apps/details?id=" + this.context.getPackageName()) + "&hl=en");
+        shareGifIntent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + this.context.getPackageName() + "&hl=en");
         shareGifIntent.putExtra(Intent.EXTRA_STREAM, resultUri);
         startActivity(Intent.createChooser(shareGifIntent, "Share Gif"));
     }
@@ -132,11 +132,9 @@ public class Share_Gif_Activity extends android.support.v7.app.l {
     }
 
     public static int getSquareSize(Context context) {
-        int deviceSize;
         Resources res = context.getResources();
         DisplayMetrics dm = res.getDisplayMetrics();
         // The short side in either orientation, so the square fits the screen.
-        deviceSize = Math.min(dm.widthPixels, dm.heightPixels);
-        return deviceSize;
+        return Math.min(dm.widthPixels, dm.heightPixels);
     }
 }

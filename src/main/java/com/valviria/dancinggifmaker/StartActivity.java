@@ -50,7 +50,6 @@ public class StartActivity extends android.support.v7.app.l {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_start);
 
-        context = StartActivity.this;
         activity = StartActivity.this;
         context = getApplicationContext();
         adsRecycler = (RecyclerView) findViewById(R.id.ads_recycler);
@@ -61,7 +60,6 @@ public class StartActivity extends android.support.v7.app.l {
             adsText.setVisibility(View.GONE);
             adsRecycler.setVisibility(View.GONE);
         }
-        context = getApplicationContext();
         loadInterstitialAd();
         if (AdConfig.adsEnabled) {
             loadNativeAd();
@@ -105,7 +103,7 @@ public class StartActivity extends android.support.v7.app.l {
             listPermissionsNeeded.add(Manifest.permission.READ_EXTERNAL_STORAGE);
         }
         if (!listPermissionsNeeded.isEmpty()) {
-            android.support.v4.app.a_2.a(this, (String[]) listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), 1);
+            android.support.v4.app.a_2.a(this, listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), 1);
             return false;
         } else {
             return true;
