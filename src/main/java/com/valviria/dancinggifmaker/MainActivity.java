@@ -391,13 +391,13 @@ public class MainActivity extends android.support.v7.app.l {
 		String date = df.format(new Date());
 		String filename = date + ".gif";
 
-		File bosFile = new File(file, filename);
+		File gifFile = new File(file, filename);
 
-		bosFile.renameTo(bosFile);
+		gifFile.renameTo(gifFile);
 
 		FileOutputStream fos = null;
 		try {
-			fos = new FileOutputStream(bosFile);
+			fos = new FileOutputStream(gifFile);
 
 			// Errors are printed, the incomplete file is removed and the share screen is not opened.
 			try {
@@ -408,7 +408,7 @@ public class MainActivity extends android.support.v7.app.l {
 			catch (Exception e) {
 				e.printStackTrace();
 				fos.close();
-				bosFile.delete();
+				gifFile.delete();
 				return;
 			}
 		}
@@ -417,7 +417,7 @@ public class MainActivity extends android.support.v7.app.l {
 			return;
 		}
 
-		savedUri = Uri.fromFile(bosFile);
+		savedUri = Uri.fromFile(gifFile);
 
 		Intent gotoAct = new Intent(MainActivity.this, Share_Gif_Activity.class);
 		gotoAct.putExtra("Image_Uri",savedUri.toString());

@@ -128,8 +128,8 @@ public class MyVideoActivity extends android.support.v7.app.l {
         }
 
         @Override
-        protected void onPostExecute(Void vd) {
-            super.onPostExecute(vd);
+        protected void onPostExecute(Void result) {
+            super.onPostExecute(result);
             emptyText.setVisibility(videos.isEmpty() ? View.VISIBLE : View.GONE);
             if (videos != null) {
                 adapter = new VideoAdapter(getApplicationContext(), videos);
@@ -144,9 +144,9 @@ public class MyVideoActivity extends android.support.v7.app.l {
         private Context context;
         final ArrayList<VideoItem> items;
 
-        public VideoAdapter(Context context, ArrayList<VideoItem> navDrawerItems) {
+        public VideoAdapter(Context context, ArrayList<VideoItem> items) {
             this.context = context;
-            this.items = navDrawerItems;
+            this.items = items;
         }
 
         // The activity that owns this adapter

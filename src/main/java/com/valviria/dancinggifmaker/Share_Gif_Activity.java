@@ -102,7 +102,7 @@ public class Share_Gif_Activity extends android.support.v7.app.l {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        boolean z = true;
+        boolean result = true;
         switch (item.getItemId()) {
             case android.R.id.home:
                 navigationTarget = "back";
@@ -125,10 +125,10 @@ public class Share_Gif_Activity extends android.support.v7.app.l {
                     break;
                 }
             default:
-                z = super.onOptionsItemSelected(item);
+                result = super.onOptionsItemSelected(item);
                 break;
         }
-        return z;
+        return result;
     }
 
     public static int getSquareSize(Context context) {

@@ -111,7 +111,7 @@ public class StartActivity extends android.support.v7.app.l {
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, String[] strArr, int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
             case 1:
                 if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
@@ -200,9 +200,9 @@ public class StartActivity extends android.support.v7.app.l {
         TextView txtDescription = (TextView) permissionView.findViewById(R.id.txtDescription2);
         txtDescription.setText(String.format(getString(R.string.description2), getString(R.string.app_name)));
         TextView btnOk = (TextView) permissionView.findViewById(R.id.txtOk);
-        TextView btnCancle = (TextView) permissionView.findViewById(R.id.txtCancle);
+        TextView btnCancel = (TextView) permissionView.findViewById(R.id.txtCancle);
         btnOk.setOnClickListener(new PermissionOkListener(StartActivity.this));
-        btnCancle.setOnClickListener(new PermissionCancelListener(this));
+        btnCancel.setOnClickListener(new PermissionCancelListener(this));
         android.support.v7.app.k.a_2 builder = new android.support.v7.app.k.a_2(this);
         builder.a((CharSequence) null);
         builder.b(permissionView);

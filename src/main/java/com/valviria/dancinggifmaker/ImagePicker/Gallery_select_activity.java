@@ -208,16 +208,16 @@ public class Gallery_select_activity extends l {
         Cursor c = getApplicationContext().getContentResolver().query(u, projection, null, null, MediaStore.Images.ImageColumns.DATE_TAKEN + " DESC");
         int dataIndex = c.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
         int dataIndexBucket = c.getColumnIndexOrThrow(MediaStore.Images.Media.BUCKET_DISPLAY_NAME);
-        int count = 0;
+        int folderIndex = 0;
         // Group the images by bucket; a new bucket is only started by a non-GIF image.
         while (c.moveToNext()) {
             String path = c.getString(dataIndex);
-            // Linear search by bucket name. count keeps the index of the match for the append
+            // Linear search by bucket name. folderIndex keeps the index of the match for the append
             // below.
             for (int i = 0; i < folders.size(); i++) {
                 if (folders.get(i).getName().equals(c.getString(dataIndexBucket))) {
                     bucketFound = true;
-                    count = i;
+                    folderIndex = i;
                     break;
                 } else {
                     bucketFound = false;
@@ -227,9 +227,9 @@ public class Gallery_select_activity extends l {
                 // Copies into a new list and swaps it in, so a list obtained earlier from getPaths
                 // does not grow.
                 ArrayList<String> paths = new ArrayList<String>();
-                paths.addAll(folders.get(count).getPaths());
+                paths.addAll(folders.get(folderIndex).getPaths());
                 paths.add(path);
-                folders.get(count).setPaths(paths);
+                folders.get(folderIndex).setPaths(paths);
             } else {
                 ArrayList<String> paths = new ArrayList<String>();
                 // Example, newest first in one bucket: a.gif, b.jpg, c.gif gives the folder
